@@ -12,17 +12,18 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
  * The game-time check matches RewritetickProcedure's, so the title shows on the same tick the
- * rewrite advances. Nothing here fixes which handler runs first, so the percent shown may be from
- * before or after that step.
+ * rewrite advances. This handler runs first (priority HIGH), so the percent shown is from before
+ * that step.
  */
 @Mod.EventBusSubscriber
 public class RewriteprogressmessageProcedure {
-	@SubscribeEvent
+	@SubscribeEvent(priority = EventPriority.HIGH)
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		if (event.phase == TickEvent.Phase.END) {
 			execute(event, event.player.m_9236_(), event.player);

@@ -170,8 +170,7 @@ public class RewritetickProcedure {
 				Entity _ent = entity;
 				if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
 					// No times command is sent here; the progress procedure sends one on this same
-					// tick. That procedure also sends its own title and subtitle now, so which
-					// text stays depends on handler order.
+					// tick. That procedure runs first, so this title and subtitle replace its own.
 					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel ? (ServerLevel) _ent.m_9236_() : null, 4,
 							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent), "title @s title {\"text\":\"\"}");
 				}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's MobEffectInstance.
+package net.minecraft.world.effect;
+
+public class MobEffectInstance {
+	private final MobEffect effect;
+	private final int duration;
+
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+		this.effect = effect;
+		this.duration = duration;
+	}
+
+	public MobEffect m_19544_() {
+		return effect;
+	}
+
+	@Override
+	public String toString() {
+		return effect + " " + duration;
+	}
+}

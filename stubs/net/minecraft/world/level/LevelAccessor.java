@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's LevelAccessor.
+package net.minecraft.world.level;
+
+import net.minecraft.core.RegistryAccess;
+
+public interface LevelAccessor {
+	long m_8044_();
+
+	RegistryAccess m_9598_();
+}
