@@ -26,6 +26,7 @@ public class MinecraftServer {
 
 	public void run(int ticks) {
 		for (int i = 0; i < ticks; i++) {
+			level.gameTime++;
 			level.dayTime++;
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (Player player : players) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a server-side world with a day clock; it prints the sounds played and each action with the tick.
+// Stand-in for Minecraft's Level: a server-side world with a game and a day clock; it prints the sounds played and each action with the tick.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -7,9 +7,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.storage.LevelData;
 
 public class Level implements LevelAccessor {
 	private final MinecraftServer server;
+	public long gameTime;
 	public long dayTime;
 
 	public Level(MinecraftServer server) {
@@ -38,12 +40,17 @@ public class Level implements LevelAccessor {
 	}
 
 	@Override
+	public LevelData m_6106_() {
+		return () -> gameTime;
+	}
+
+	@Override
 	public RegistryAccess m_9598_() {
 		return new RegistryAccess() {
 		};
 	}
 
 	public void log(String line) {
-		System.out.println("[" + dayTime + "] " + line);
+		System.out.println("[" + gameTime + "] " + line);
 	}
 }

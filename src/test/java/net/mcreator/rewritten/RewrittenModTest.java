@@ -23,6 +23,7 @@ public class RewrittenModTest {
 	@Test
 	public void eachPlayerStepsAndSeesTheProgressOnlyOnARewriteTick() throws Exception {
 		MinecraftServer server = Main.start("Alex", "Steve");
+		server.level.dayTime = 1000; // the time was set, so only the game time counts
 		server.run(2999);
 		for (Player player : server.players)
 			assertEquals("0.0 0.0 || []", shown(player));

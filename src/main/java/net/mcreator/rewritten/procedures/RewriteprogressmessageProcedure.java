@@ -39,7 +39,7 @@ public class RewriteprogressmessageProcedure {
 			return;
 		// This fires once every 3000 ticks of the world counter. It is the same tick for every
 		// player, not per player.
-		if (world.m_8044_() % 3000 == 0) {
+		if (world.m_6106_().m_6793_() % 3000 == 0) {
 			Entity _ent = entity;
 			if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
 				// Times must go first: fade-in 10, stay 100, fade-out 20 ticks. The title and

@@ -48,7 +48,7 @@ public class RewritetickProcedure {
 			return;
 		// The step runs before every level check below, so the first firing already sees level 1.
 		// Percent gains 5 per level: 20 steps give level 20 and 100%.
-		if (world.m_8044_() % 3000 == 0) {
+		if (world.m_6106_().m_6793_() % 3000 == 0) {
 			// every 3000 ticks the rewrite advances one level and 5 percent
 			entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
 				// This runs inside ifPresent, so the read sees the same capability. Without the
