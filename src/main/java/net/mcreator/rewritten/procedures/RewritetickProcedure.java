@@ -57,7 +57,7 @@ public class RewritetickProcedure {
 				capability.rewrite_percent = (entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).orElseGet(RewrittenModVariables.PlayerVariables::new).rewrite_percent) + 5;
 				capability.markSyncDirty();
 			});
-			// Levels 1 to 18 get the heartbeat, particles and a short f_19610_. Each higher band
+			// Levels 1 to 18 get the heartbeat, particles and a short blindness. Each higher band
 			// adds one more 200-tick effect: 5, 8, 11, 14 and 17, all capped at 18.
 			if ((entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).orElseGet(RewrittenModVariables.PlayerVariables::new)).rewrite_level >= 1 && (entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).orElseGet(RewrittenModVariables.PlayerVariables::new)).rewrite_level <= 18) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
@@ -97,7 +97,7 @@ public class RewritetickProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 200, 0));
 			}
-			// This longer f_19610_ is applied after the 30-tick one from the 1–18 block in the
+			// This longer blindness is applied after the 30-tick one from the 1–18 block in the
 			// same step.
 			if ((entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).orElseGet(RewrittenModVariables.PlayerVariables::new)).rewrite_level >= 14 && (entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).orElseGet(RewrittenModVariables.PlayerVariables::new)).rewrite_level <= 18) {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
@@ -107,7 +107,7 @@ public class RewritetickProcedure {
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 200, 0));
 			}
-			// Levels 18 and 19 run identical blocks: m_21219_ first, then the same eleven effects.
+			// Levels 18 and 19 run identical blocks: effects cleared first, then the same eleven effects.
 			// Changing one block without the other makes the two levels differ.
 			if ((entity.getCapability(RewrittenModVariables.PLAYER_VARIABLES).orElseGet(RewrittenModVariables.PlayerVariables::new)).rewrite_level == 18) {
 				if (entity instanceof LivingEntity _livingEntity)
