@@ -167,17 +167,15 @@ public class RewritetickProcedure {
 					_livingEntity.m_21219_();
 				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 60, 0));
-				Entity _ent = entity;
-				if (!_ent.m_9236_().m_5776_() && _ent.m_20194_() != null) {
+				if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null) {
 					// No times command is sent here; the progress procedure sends one on this same
 					// tick. That procedure runs first, so this title and subtitle replace its own.
-					_ent.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel ? (ServerLevel) _ent.m_9236_() : null, 4,
-							_ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent), "title @s title {\"text\":\"\"}");
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel ? (ServerLevel) entity.m_9236_() : null, 4,
+							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), "title @s title {\"text\":\"\"}");
 				}
-				Entity _ent1 = entity;
-				if (!_ent1.m_9236_().m_5776_() && _ent1.m_20194_() != null) {
-					_ent1.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, _ent1.m_20182_(), _ent1.m_20155_(), _ent1.m_9236_() instanceof ServerLevel ? (ServerLevel) _ent1.m_9236_() : null, 4,
-							_ent1.m_7755_().getString(), _ent1.m_5446_(), _ent1.m_9236_().m_7654_(), _ent1), "title @s subtitle {\"text\":\"Rewrite Complete\",\"color\":\"gold\"}");
+				if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null) {
+					entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel ? (ServerLevel) entity.m_9236_() : null, 4,
+							entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), "title @s subtitle {\"text\":\"Rewrite Complete\",\"color\":\"gold\"}");
 				}
 				// The reset waits 40 ticks, so the level stays at 20 or above meanwhile. The next
 				// trigger is 3000 ticks away, so this branch cannot fire twice for one cycle.
