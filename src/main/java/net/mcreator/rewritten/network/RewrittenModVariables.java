@@ -1,5 +1,6 @@
 package net.mcreator.rewritten.network;
 
+import net.mcreator.rewritten.RewrittenMod;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -21,7 +22,7 @@ public class RewrittenModVariables {
 	@SubscribeEvent
 	public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
 		if (event.getObject() instanceof Player)
-			event.addCapability(new ResourceLocation("rewritten", "player_variables"), new PlayerVariablesProvider());
+			event.addCapability(new ResourceLocation(RewrittenMod.MODID, "player_variables"), new PlayerVariablesProvider());
 	}
 
 	private static class PlayerVariablesProvider implements ICapabilityProvider {
